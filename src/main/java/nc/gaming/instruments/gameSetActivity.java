@@ -81,6 +81,7 @@ public class gameSetActivity extends Activity{
 		 butSound.setOnClickListener(new View.OnClickListener(){
 	        	public void onClick(View v) {
 	        		mysound.stop();
+	        		mysound.release();
 	        		// A new player is created after stop(), because a stopped MediaPlayer cannot
 	        		// start again without being prepared.
 	        		mysound= MediaPlayer.create(mainThis, soundId);
@@ -120,6 +121,12 @@ public class gameSetActivity extends Activity{
 	    	super.onBackPressed();
 	    	finish();
 	    }
+
+	    @Override
+	    protected void onDestroy() {
+	    	mysound.release();
+	    	super.onDestroy();
+	    }
 	    
 	    @Override
 	   public Object onRetainNonConfigurationInstance() {
@@ -144,6 +151,7 @@ public class gameSetActivity extends Activity{
 	    	canPlay=false;
 	    	butSelect.setEnabled(false); butSelect.setClickable(false);    
 	    	mysound.stop();
+	    	mysound.release();
            	if(option==correct){
            		mysound= MediaPlayer.create(mainThis, R.raw.correct);
            		int actual = appPrefs.getActualScore()+1;
@@ -160,7 +168,7 @@ public class gameSetActivity extends Activity{
 				Thread.currentThread();
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {}
-           	if(option==correct){setNewGame();}
+           	if(option==correct){mysound.release(); setNewGame();}
            	else {canPlay=true;
 	    	butSelect.setEnabled(true); butSelect.setClickable(true);   			}
 	    	}

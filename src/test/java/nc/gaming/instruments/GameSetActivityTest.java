@@ -76,7 +76,7 @@ public class GameSetActivityTest {
 	public void replayPlaysTheSoundAgain() {
 		MediaPlayer first = game.mysound;
 		game.findViewById(R.id.imageButton1).performClick();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertNotSame(first, game.mysound);
 		assertEquals(name(game.animalIdCorrect), soundName(game.mysound));
 		assertTrue(game.mysound.isPlaying());
@@ -91,6 +91,7 @@ public class GameSetActivityTest {
 		right.performClick();
 		assertEquals(3, prefs.getActualScore());
 		assertEquals(5, prefs.getHighScore());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(roundSound).getState());
 		assertNotSame(roundSound, game.mysound);
 		assertEquals(name(game.animalIdCorrect), soundName(game.mysound));
 		assertTrue(right.isEnabled());
