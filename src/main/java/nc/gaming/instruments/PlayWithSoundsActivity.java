@@ -31,7 +31,7 @@ public class PlayWithSoundsActivity extends Activity {
        
         
         Button butPlay;
-        butPlay = ((Button) findViewById(R.id.butPlay));
+        butPlay = findViewById(R.id.butPlay);
         butPlay.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		// The running score restarts at zero whenever a new game is launched; the high
@@ -45,7 +45,7 @@ public class PlayWithSoundsActivity extends Activity {
         });
 
         Button butScores;
-        butScores = ((Button) findViewById(R.id.butScores));
+        butScores = findViewById(R.id.butScores);
         butScores.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		// Scores are read on every click, so the dialog reflects anything the game screen
@@ -67,7 +67,7 @@ public class PlayWithSoundsActivity extends Activity {
         	});
         
         Button butMoreApps;
-        butMoreApps = ((Button) findViewById(R.id.butMoreApps));
+        butMoreApps = findViewById(R.id.butMoreApps);
         butMoreApps.setOnClickListener(new View.OnClickListener() {
         	
         	public void onClick(View v) {
@@ -80,7 +80,7 @@ public class PlayWithSoundsActivity extends Activity {
         
         	//Create ADVIEW
         
-        adView = (AdView)this.findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // A default request with no targeting options.
         AdRequest adRequest = new AdRequest();
         adView.loadAd(adRequest);

@@ -30,10 +30,10 @@ public class gameSetActivity extends Activity{
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.gameset);
 	        appPrefs= new AppPreferences(getApplicationContext());
-	        butAnimal1=(Button) findViewById(R.id.button1);
-	        butAnimal2=(Button) findViewById(R.id.button2);
-	        butAnimal3=(Button) findViewById(R.id.button3);
-	        butSound=(ImageButton) findViewById(R.id.imageButton1);
+	        butAnimal1=findViewById(R.id.button1);
+	        butAnimal2=findViewById(R.id.button2);
+	        butAnimal3=findViewById(R.id.button3);
+	        butSound=findViewById(R.id.imageButton1);
 	        mainThis=this;
 	     
 	        setNewGame();
