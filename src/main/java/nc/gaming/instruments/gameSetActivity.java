@@ -165,7 +165,6 @@ public class gameSetActivity extends Activity{
         	}
         	mysound.start();
         	try {
-				Thread.currentThread();
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {}
            	if(option==correct){mysound.release(); setNewGame();}
